@@ -109,6 +109,12 @@ public class MainActivity extends AdSupportedActivity implements
 				myWallpaperManager.setStream(ims);
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (ims != null) ims.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 			Toast.makeText(this, "Image has set as Wallpaper ",
 					Toast.LENGTH_SHORT).show();
@@ -122,10 +128,12 @@ public class MainActivity extends AdSupportedActivity implements
 
 
 	private void shareImageFromAssets(String fileName) {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 
 			// get input stream
-			InputStream is = getAssets().open(fileName);
+			is = getAssets().open(fileName);
 
 			// Every share overwrites the same temp.jpg in external storage, so each share replaces
 			// the file from the previous one.
@@ -135,11 +143,10 @@ public class MainActivity extends AdSupportedActivity implements
 					+ "temp" + ".jpg");
 
 			String mPath = file.getAbsolutePath();
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			// The asset is re-encoded as JPEG at quality 100 whatever its original format; the
-			// input stream is never closed here.
+			// The asset is re-encoded as JPEG at quality 100 whatever its original format.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			fos.close();
 
@@ -150,6 +157,14 @@ public class MainActivity extends AdSupportedActivity implements
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(shareIntent);
 		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			try {
+				if (is != null) is.close();
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 
@@ -188,8 +203,10 @@ public class MainActivity extends AdSupportedActivity implements
 			photoView.setScaleType(ImageView.ScaleType.FIT_XY);
 			Bitmap b = null;
 			try {
-				b = BitmapFactory.decodeStream(getAssets().open(
-						FOLDER_NAME + "/" + files[position]));
+				InputStream is = getAssets().open(
+						FOLDER_NAME + "/" + files[position]);
+				b = BitmapFactory.decodeStream(is);
+				is.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
