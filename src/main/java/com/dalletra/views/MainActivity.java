@@ -142,7 +142,6 @@ public class MainActivity extends AdSupportedActivity implements
 					+ "/"
 					+ "temp" + ".jpg");
 
-			String mPath = file.getAbsolutePath();
 			fos = new FileOutputStream(file);
 
 			Bitmap bitmap = BitmapFactory.decodeStream(is);
@@ -153,7 +152,7 @@ public class MainActivity extends AdSupportedActivity implements
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
 			shareIntent.setType("image/*");
-			Uri uri = Uri.fromFile(new File(mPath));
+			Uri uri = Uri.fromFile(file);
 			shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(shareIntent);
 		} catch (Exception e) {
